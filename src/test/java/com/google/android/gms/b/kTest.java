@@ -66,9 +66,10 @@ public class kTest {
             FIELDS[i].setInt(mixed, (aIn[i] & mask) | (bIn[i] & ~mask));
         }
 
-        new k(a).ᵢˉ(null, null);
-        new k(b).ᵢˉ(null, null);
-        new k(mixed).ᵢˉ(null, null);
+        for (f state : new f[] {a, b, mixed}) {
+            h step = new k(state);
+            step.ᵢˉ(null, null);
+        }
 
         int[] aOut = values(a);
         int[] bOut = values(b);
@@ -86,8 +87,10 @@ public class kTest {
         byte[] src = {1, 2, 3, 4};
         byte[] dst = {5, 6, 7, 8};
 
-        new k(withNull).ᵢˉ(null, null);
-        new k(withArrays).ᵢˉ(src, dst);
+        h nullStep = new k(withNull);
+        h arraysStep = new k(withArrays);
+        nullStep.ᵢˉ(null, null);
+        arraysStep.ᵢˉ(src, dst);
 
         assertArrayEquals(values(withNull), values(withArrays));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, src);
